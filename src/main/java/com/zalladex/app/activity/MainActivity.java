@@ -978,6 +978,7 @@ public class MainActivity extends Activity
 		ImageButton imageButtonMemory = (ImageButton) findViewById(R.id.imageButtonMemory);
 		ImageButton imageButtonHumour = (ImageButton) findViewById(R.id.imageButtonHumour);
 		ImageButton imageButtonSetting = (ImageButton) findViewById(R.id.imageButtonSetting);
+		ImageButton imageButtonGrow = (ImageButton) findViewById(R.id.imageButtonGrow);
 
 		imageButtonPresent.setOnClickListener(presentClickListener);
 		imageButtonCostume.setOnClickListener(costumeClickListener);
@@ -986,6 +987,7 @@ public class MainActivity extends Activity
 		// The humour button opens the skill chooser.
 		imageButtonHumour.setOnClickListener(skillClickListener);
 		imageButtonSetting.setOnClickListener(settingClickListener);
+		imageButtonGrow.setOnClickListener(growClickListener);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.hht.lucky.R;
 import com.zalladex.app.apputils.SecretaryUtil;
+import com.zalladex.app.apputils.StringManager;
 import com.zalladex.app.model.Food;
 
 import java.util.ArrayList;
@@ -29,6 +30,18 @@ public class FoodListAdapter extends BaseAdapter {
 	}
 
 	private void initData() {
+		Food food = new Food(R.drawable.food, "food_00", StringManager.FOOD_NAME_00, StringManager.FOOD_EXPLAIN_00, 20);
+		mData.add(food);
+		Food food1 = new Food(R.drawable.food, "food_01", StringManager.FOOD_NAME_01, StringManager.FOOD_EXPLAIN_01, 10);
+		mData.add(food1);
+		Food food2 = new Food(R.drawable.food, "food_02", StringManager.FOOD_NAME_02, StringManager.FOOD_EXPLAIN_02, 30);
+		mData.add(food2);
+		Food food3 = new Food(R.drawable.food, "food_03", StringManager.FOOD_NAME_03, StringManager.FOOD_EXPLAIN_03, 15);
+		mData.add(food3);
+		Food food4 = new Food(R.drawable.food, "food_04", StringManager.FOOD_NAME_04, StringManager.FOOD_EXPLAIN_04, 10);
+		mData.add(food4);
+		Food food5 = new Food(R.drawable.food, "food_05", StringManager.FOOD_NAME_05, StringManager.FOOD_EXPLAIN_05, 10);
+		mData.add(food5);
 	}
 
 	private OnItemClickListener mItemClickListener;
