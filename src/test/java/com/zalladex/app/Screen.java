@@ -55,8 +55,8 @@ class Screen {
 		dialog().findViewById(R.id.btn_positive).performClick();
 	}
 
-	static String customToast() {
-		return text(ShadowToast.getLatestToast().getView(), R.id.lb_toast);
+	static View customToast() {
+		return ShadowToast.getLatestToast().getView();
 	}
 
 	static void waitFor(Callable<Boolean> done) throws Exception {
