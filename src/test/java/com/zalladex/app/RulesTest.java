@@ -10,9 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
@@ -41,6 +43,15 @@ public class RulesTest {
 				"{\"ws\":[{\"cw\":[{\"w\":\"今天\"}]},{\"cw\":[{\"w\":\"天气\"}]},{\"cw\":[{\"w\":\"好\"}]}]}"));
 		assertEquals("", JsonParser.parseIatResult("{\"ws\":[{\"cw\":[{\"w\":\"今天\"}]},{\"cw\":[]}]}"));
 		assertEquals("", JsonParser.parseIatResult("不是JSON"));
+	}
+
+	@Test
+	public void noAnswerExpressionIsOneOfTheThree() {
+		Set<String> shown = new HashSet<String>();
+		for (int i = 0; i < 60; i++) {
+			shown.add(SecretaryUtil.getExpression(SecretaryUtil.getRandomExpression()));
+		}
+		assertEquals(new HashSet<String>(Arrays.asList("chat_normal", "chat_happy", "chat_unhappy")), shown);
 	}
 
 	@Test

@@ -497,7 +497,7 @@ public class SecretaryUtil {
      */
     public static String getRandomExpression() {
         int expression_num = (int) (Math.random() * 3);
-        return expression_num == 0 ? getExpression("normal") :
-                expression_num == 1 ? getExpression("happy") : getExpression("unhappy");
+        return expression_num == 0 ? "normal" :
+                expression_num == 1 ? "happy" : "unhappy";
     }
 }
