@@ -90,7 +90,8 @@ public class ChatTest {
 	}
 
 	private String answer() throws Exception {
-		waitFor(() -> dialog() instanceof SpeakDialog && dialog().isShowing());
+		waitFor(() -> dialog() instanceof SpeakDialog && dialog().isShowing()
+				&& !text(dialog().getWindow().getDecorView(), R.id.lb_answer).isEmpty());
 		return text(dialog().getWindow().getDecorView(), R.id.lb_answer);
 	}
 

@@ -7,8 +7,8 @@ public class Clothes {
 	private int num;
 	private int state;
 	private int gold;
-	private int period;
 
+	/** period: the growth period the costume is for; no job reads it. */
 	public Clothes(int icon, String explain, String key, int num, int state, int gold, int period) {
 		this.icon = icon;
 		this.explain = explain;
@@ -16,7 +16,6 @@ public class Clothes {
 		this.num = num;
 		this.state = state;
 		this.gold = gold;
-		this.period = period;
 	}
 
 	public int getIcon() {
