@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -132,6 +133,15 @@ public class ChatTest {
 		shadowOf(cm).setActiveNetworkInfo(null);
 		assertEquals("网络好像有些问题呢~我听不到你说什么~", say("你是谁"));
 		server = ChatServer.start();
+	}
+
+	@Test
+	public void closingTheMainScreenClosesTheAnswer() throws Exception {
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		main = screen.get();
+		say("你是谁");
+		screen.pause().stop().destroy();
+		assertFalse(dialog().isShowing());
 	}
 
 	@Test

@@ -485,20 +485,27 @@ public class MainActivity extends Activity
 		// The dialog is anchored to the bottom and raised by lbSay's height plus 50 pixels. Its
 		// width is 95% of the screen and its height 40% of that width. On a 1080-pixel-wide
 		// display that gives 1026 by 410.
-		int lbSayHeight = lbSay.getHeight();
-
 		int windowWidth = this.getWindowManager().getDefaultDisplay().getWidth();
 
 		int width = (int) (windowWidth * 0.95f);
 		int height = (int) (width * 0.4f);
 
-		Window window = resutlDialog.getWindow();
-		LayoutParams wl = window.getAttributes();
+		final Window window = resutlDialog.getWindow();
+		final LayoutParams wl = window.getAttributes();
 		window.setGravity(Gravity.BOTTOM);
-		wl.y = lbSayHeight + 50;
 		wl.width = width;
 		wl.height = height;
 		window.setAttributes(wl);
+
+		// lbSay has no height before the first layout pass, so the offset is set after it.
+		lbSay.post(new Runnable()
+		{
+			public void run()
+			{
+				wl.y = lbSay.getHeight() + 50;
+				window.setAttributes(wl);
+			}
+		});
 
 		presentChooseDialog = new PresentChooseDialog(this,
 				R.style.present_dialog_theme);
@@ -900,17 +907,17 @@ public class MainActivity extends Activity
 
 							refreshAll();
 						} catch (Exception e) {
-							closeResultDialog(3000);
 							showResultDialog(SecretaryUtil.getRandomWordsNoAnswer(),
 									SecretaryUtil.getRandomExpression());
+							closeResultDialog(3000);
 						}
 					}
 
 					public void onFailure(Throwable t, int errorNo, String strMsg)
 					{
-						closeResultDialog(3000);
 						showResultDialog(SecretaryUtil.getRandomWordsNoAnswer(),
 								SecretaryUtil.getRandomExpression());
+						closeResultDialog(3000);
 					}
 				});
 	}
@@ -1013,10 +1020,12 @@ public class MainActivity extends Activity
 	@Override
 	protected void onDestroy()
 	{
-		// The recognizer is cancelled before it is destroyed. The pop matches the push done in
-		// onCreate.
+		// The recognizer is cancelled before it is destroyed, and the answer dialog is closed with
+		// its pending auto-close. The pop matches the push done in onCreate.
 		mIat.cancel();
 		mIat.destroy();
+		mHandler.removeCallbacks(closeResultDialogRunnable);
+		resutlDialog.dismiss();
 
 		ActivityManager.getInstance().pop();
 
