@@ -112,13 +112,13 @@ public class MainActivity extends Activity
 	private SkillChooseDialog skillChooseDialog;
 
 	private Handler mHandler = null;
-	private SpeakDialog resutlDialog;
+	private SpeakDialog resultDialog;
 	private CloseResultDialogRunnable closeResultDialogRunnable = null;
 
 	private SpeechRecognizer mIat;
 	private RecognizerDialog iatDialog;
 	// 存储听写结果
-	private StringBuffer recognizerResut = new StringBuffer();
+	private StringBuffer recognizerResult = new StringBuffer();
 
 	private OnClickListener clickListener = new OnClickListener()
 	{
@@ -174,10 +174,10 @@ public class MainActivity extends Activity
 		public void onResult(RecognizerResult results, boolean isLast)
 		{
 			String text = JsonParser.parseIatResult(results.getResultString());
-			recognizerResut.append(text);
+			recognizerResult.append(text);
 			if (isLast) {
-				resutlDialog.startLoadingAnimation();
-				getAnswer(recognizerResut.toString(), "0");
+				resultDialog.startLoadingAnimation();
+				getAnswer(recognizerResult.toString(), "0");
 			}
 		}
 
@@ -355,8 +355,8 @@ public class MainActivity extends Activity
 		PhoneUtil.checkUser();
 
 		// The order of these steps matters. initViews fills the fields the later steps use.
-		// initOpenAnim creates anim before initListerers attaches its end listener. initDialog
-		// must come before refreshAll and initListerers, because both call into the four choose
+		// initOpenAnim creates anim before initListeners attaches its end listener. initDialog
+		// must come before refreshAll and initListeners, because both call into the four choose
 		// dialogs.
 		initViews();
 		initOpenAnim();
@@ -365,7 +365,7 @@ public class MainActivity extends Activity
 		initPanel();
 		initDialog();
 		initManager();
-		initListerers();
+		initListeners();
 		refreshAll();
 
 		UMGameAgent.setDebugMode(false);
@@ -445,7 +445,7 @@ public class MainActivity extends Activity
 		clothesChooseDialog.refresh();
 		bgChooseDialog.refresh();
 		skillChooseDialog.refresh();
-		initListerers();
+		initListeners();
 	}
 
 	private void initOpenAnim()
@@ -472,13 +472,13 @@ public class MainActivity extends Activity
 
 	private void initDialog()
 	{
-		resutlDialog = new SpeakDialog(this, R.style.custom_dialog_theme);
+		resultDialog = new SpeakDialog(this, R.style.custom_dialog_theme);
 
-		resutlDialog.setOnDismissListener(new OnDismissListener()
+		resultDialog.setOnDismissListener(new OnDismissListener()
 		{
 			public void onDismiss(DialogInterface dialog)
 			{
-				resutlDialog.stopLoadingAnimation();
+				resultDialog.stopLoadingAnimation();
 			}
 		});
 
@@ -490,7 +490,7 @@ public class MainActivity extends Activity
 		int width = (int) (windowWidth * 0.95f);
 		int height = (int) (width * 0.4f);
 
-		final Window window = resutlDialog.getWindow();
+		final Window window = resultDialog.getWindow();
 		final LayoutParams wl = window.getAttributes();
 		window.setGravity(Gravity.BOTTOM);
 		wl.width = width;
@@ -522,7 +522,7 @@ public class MainActivity extends Activity
 		iatDialog = new RecognizerDialog(MainActivity.this, mInitListener);
 	}
 
-	private void initListerers()
+	private void initListeners()
 	{
 		lbSay.setOnClickListener(clickListener);
 		btnVoice.setOnClickListener(clickListener);
@@ -799,7 +799,7 @@ public class MainActivity extends Activity
 	 */
 	private void onUserStartToSay()
 	{
-		recognizerResut.setLength(0);
+		recognizerResult.setLength(0);
 		setParam();
 		iatDialog.setListener(recognizerDialogListener);
 		iatDialog.show();
@@ -842,17 +842,17 @@ public class MainActivity extends Activity
 	/**
 	 * Uses the default auto-close delay of 6000 ms.
 	 */
-	private void showResultDialog(String msg, String experssion)
+	private void showResultDialog(String msg, String expression)
 	{
-		showResultDialog(msg, 6000, experssion);
+		showResultDialog(msg, 6000, expression);
 	}
 
 	// 显示模型回答
-	private void showResultDialog(String msg, int delay, String experssion)
+	private void showResultDialog(String msg, int delay, String expression)
 	{
-		resutlDialog.say(msg);
-		live2DMgr.soundEvent(SecretaryUtil.getExpression(experssion));
-		resutlDialog.show();
+		resultDialog.say(msg);
+		live2DMgr.soundEvent(SecretaryUtil.getExpression(expression));
+		resultDialog.show();
 		if (delay != 0) {
 			closeResultDialog(delay);
 		}
@@ -1025,7 +1025,7 @@ public class MainActivity extends Activity
 		mIat.cancel();
 		mIat.destroy();
 		mHandler.removeCallbacks(closeResultDialogRunnable);
-		resutlDialog.dismiss();
+		resultDialog.dismiss();
 
 		ActivityManager.getInstance().pop();
 
@@ -1039,8 +1039,8 @@ public class MainActivity extends Activity
 	{
 		public void run()
 		{
-			if (resutlDialog.isShowing()) {
-				resutlDialog.dismiss();
+			if (resultDialog.isShowing()) {
+				resultDialog.dismiss();
 			}
 		}
 	}
