@@ -201,22 +201,22 @@ public class SecretaryUtil {
     public static boolean plusGrow(int num) {
         // This uses the same bands and clamping as setGrow, applied to stored grow plus num. A
         // negative num can move the period back to an earlier stage.
-        int gold = PhoneUtil.loadInt("grow");
+        int grow = PhoneUtil.loadInt("grow");
         int current_period = getCurrentPeriod();
         boolean result = false;
         //幼年阶段
-        if (gold + num < 30) {
+        if (grow + num < 30) {
             PhoneUtil.saveInt("grow", 30);
             setCurrentPeriod(0);
         }
-        if (gold + num >= 30 && gold + num < 60) {
-            PhoneUtil.saveInt("grow", gold + num);
+        if (grow + num >= 30 && grow + num < 60) {
+            PhoneUtil.saveInt("grow", grow + num);
             setCurrentPeriod(0);
 
         }
         //少女阶段
-        if (gold + num >= 60 && gold + num < 100) {
-            PhoneUtil.saveInt("grow", gold + num);
+        if (grow + num >= 60 && grow + num < 100) {
+            PhoneUtil.saveInt("grow", grow + num);
             setCurrentPeriod(1);
             //进入到了少女阶段
             if (current_period != 1 && current_period == 0) {
@@ -224,7 +224,7 @@ public class SecretaryUtil {
             }
         }
         //成年阶段
-        if (gold + num >= 100) {
+        if (grow + num >= 100) {
             PhoneUtil.saveInt("grow", 100);
             setCurrentPeriod(2);
             //进入到了成年阶段
