@@ -78,8 +78,8 @@ public class MemoryListAdapter extends BaseAdapter {
 		
 		String question = knowledge.getQuestion();
 		String answer = knowledge.getAnswer();
-		String mExpression = knowledge.getExpression();
-		mExpression = SecretaryUtil.getExpressionName(mExpression);
+		String expression = knowledge.getExpression();
+		expression = SecretaryUtil.getExpressionName(expression);
 
 		if(question.length() > 15){
 			question = question.substring(0, 15) + "...";
@@ -91,7 +91,7 @@ public class MemoryListAdapter extends BaseAdapter {
 		viewTag.lbtitle.setText(new StringBuffer()
 				.append("问句：" + question + "\n")
 				.append("答句：" + answer + "\n")
-				.append("表情：" + mExpression));
+				.append("表情：" + expression));
 		
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
