@@ -21,7 +21,7 @@ public interface StringManager {
     String GOLD_TIPS = "您的当前金币为：";
     String GOLD_COST = "购买需";
     String GOLD_NEED = "使用消耗";
-    String GOld_PLUS = "金币+";
+    String GOLD_PLUS = "金币+";
     /**
      * The suffix matches the value stored under current_period. getPeriodStr returns the same
      * texts.
