@@ -8,7 +8,7 @@ public class Clothes {
 	private int state;
 	private int gold;
 
-	/** period: the growth period the costume is for; no job reads it. */
+	/** period: the growth period the costume is for; nothing reads it. */
 	public Clothes(int icon, String explain, String key, int num, int state, int gold, int period) {
 		this.icon = icon;
 		this.explain = explain;
